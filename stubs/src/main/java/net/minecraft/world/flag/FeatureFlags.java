@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's FeatureFlags, not the real one.
+package net.minecraft.world.flag;
+
+public final class FeatureFlags {
+	public static final FeatureFlagSet VANILLA_SET = new FeatureFlagSet();
+
+}
