@@ -16,7 +16,7 @@ public final class ModItems {
     /**
      * Wraps ModBlocks.SALVAGE_TABLE, so loading this class also initialises ModBlocks.
      */
-    public static final Item SALVAGE_TABLE = new BlockItem(ModBlocks.SALVAGE_TABLE, new net.minecraft.world.item.Item.Properties()
+    public static final Item SALVAGE_TABLE = new BlockItem(ModBlocks.SALVAGE_TABLE, new Item.Properties()
             .setId(SALVAGE_TABLE_KEY)
             .useBlockDescriptionPrefix());
 
