@@ -56,7 +56,7 @@ public class SalvageTableBlockEntity extends BlockEntity implements WorldlyConta
 		}
 		// Any mismatch in the nine output slots counts as taking the preview, and the previewed
 		// input amount is consumed once.
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < SalvageRecipeIndex.GRID_SIZE; i++) {
 			if (!ItemStack.matches(this.items.get(OUTPUT_SLOT_START + i), this.preview.get(i))) {
 				this.previewing = false;
 				this.preview = List.of();
@@ -110,7 +110,7 @@ public class SalvageTableBlockEntity extends BlockEntity implements WorldlyConta
 		this.previewing = gridItems != null;
 		this.previewConsume = consume;
 		this.preview = gridItems != null ? gridItems : List.of();
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < SalvageRecipeIndex.GRID_SIZE; i++) {
 			// Copies go into the slots so edits to slot stacks never alter the preview snapshot
 			// used for comparison.
 			this.items.set(OUTPUT_SLOT_START + i, gridItems != null ? gridItems.get(i).copy() : ItemStack.EMPTY);
@@ -280,8 +280,8 @@ public class SalvageTableBlockEntity extends BlockEntity implements WorldlyConta
 		// The snapshot is rebuilt from the saved output grid; this depends on previewing being
 		// saved with the slots.
 		if (this.previewing) {
-			List<ItemStack> snapshot = new ArrayList<>(9);
-			for (int i = 0; i < 9; i++) {
+			List<ItemStack> snapshot = new ArrayList<>(SalvageRecipeIndex.GRID_SIZE);
+			for (int i = 0; i < SalvageRecipeIndex.GRID_SIZE; i++) {
 				snapshot.add(this.items.get(OUTPUT_SLOT_START + i).copy());
 			}
 			this.preview = snapshot;

@@ -159,7 +159,7 @@ final class SalvageOnlyEntries {
 				Item material = key.get(pattern[row].charAt(col));
 				// Characters absent from the key, such as spaces, stay empty.
 				if (material != null) {
-					grid.set(col + row * 3, new ItemStack(material));
+					grid.set(col + row * SalvageRecipeIndex.GRID_WIDTH, new ItemStack(material));
 				}
 			}
 		}
